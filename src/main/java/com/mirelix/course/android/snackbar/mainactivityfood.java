@@ -188,9 +188,9 @@ JSONArray clicksite = null;
 			
 			int amount = json_string_3_all[position];
 			TextView tv_3 = (TextView) row.findViewById(R.id.textView3);
-			// This pattern gives at least four digits with comma grouping, so 12500 shows as
-			// 12,500 and 5 as 0,005.
-			DecimalFormat decimalFormat = new DecimalFormat("0,000");
+			// This pattern groups thousands without padding, so 12500 shows as
+			// 12,500 and 5 as 5.
+			DecimalFormat decimalFormat = new DecimalFormat("#,##0");
 			tv_3.setText(decimalFormat.format(amount));
 			tv_3.setTypeface(tf);
 			

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Home screen inside a sliding menu. Its buttons open the food and factor screens. The factor list
- * is fetched here only to choose between nodata and mainactivityfactorf.
+ * is fetched here only to choose between nodata and mainactivityfactor.
  */
 public class menu extends Activity  {
 	
@@ -242,7 +242,7 @@ JSONArray clicksite = null;
 					
 					// The intent carries no extras, so the next screen gets nothing from this
 					// list.
-					Intent intent = new Intent(menu.this, mainactivityfactorf.class);
+					Intent intent = new Intent(menu.this, mainactivityfactor.class);
 					  startActivity(intent);
 				
 				}

@@ -79,7 +79,7 @@ public class selectfactor extends ListActivity{
 			public void onClick(View arg0) {
 				
 				Intent intent = new Intent(selectfactor.this, 
-						mainactivityfactorf.class);						
+						mainactivityfactor.class);						
 				startActivity(intent);
 				
 			}
@@ -185,9 +185,9 @@ public class selectfactor extends ListActivity{
 	  			
 	  			int amount = json_string_3_all[position];
 	  			TextView tv_3 = (TextView) row.findViewById(R.id.textView3);
-	  			// The pattern pads to at least four digits and groups thousands, so 25 shows as
-	  			// "0,025" and 1500000 as "1,500,000".
-	  			DecimalFormat decimalFormat = new DecimalFormat("0,000");
+	  			// The pattern groups thousands without padding, so 25 shows as
+	  			// "25" and 1500000 as "1,500,000".
+	  			DecimalFormat decimalFormat = new DecimalFormat("#,##0");
 				tv_3.setText(decimalFormat.format(amount));
 				tv_3.setTypeface(tf); 
 
