@@ -38,7 +38,7 @@ public class jozeyatfactor extends joziatfood {
     public void onPostExecute(JSONObject json) {
       pDialog.dismiss();
       try {
-        String sumfactor = json.getJSONArray("clicksite").getJSONObject(0).getString("sumfactor");
+        String sumfactor = json.getJSONArray(json_name).getJSONObject(0).getString("sumfactor");
         Intent intent = new Intent(jozeyatfactor.this, selectfactor.class);
         intent.putExtra("key_factor", idfactor);
         intent.putExtra("sumfactor", sumfactor);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * same food in its own layout.
  */
 public class joziatfood extends Activity {
-  private static final String json_name = "clicksite";
+  static final String json_name = "clicksite";
   private static final String json_node_name2 = "namefood";
   private static final String json_node_name3 = "amount";
   public String idfood;

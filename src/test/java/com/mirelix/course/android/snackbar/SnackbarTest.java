@@ -223,6 +223,7 @@ public class SnackbarTest {
     get("/insertfood?namefood=Tea&amount=5");
     mainactivityfoodf list = start(mainactivityfoodf.class, "key_factor", "3");
     assertEquals(2, list.getListAdapter().getCount());
+    assertEquals("5", text(row(list, 1).findViewById(R.id.textView3)));
     list.getListView().performItemClick(null, 1, 1);
     Intent food = assertNext(list, jozeyatfactor.class);
     assertEquals("3", food.getStringExtra("keyword"));
