@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 
 public class SnackbarfinalActivity extends Activity{
+  private CountDownTimer timer;
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);       
     setContentView(R.layout.main);    
       
     // Splash screen: open the login screen when the timer runs out
-    new CountDownTimer(17000, 4000)
+    timer = new CountDownTimer(17000, 4000)
     {
 
       @Override
@@ -31,4 +32,9 @@ public class SnackbarfinalActivity extends Activity{
     super.onStop();
     finish();
   }  
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    timer.cancel();
+  }
 }

@@ -179,7 +179,8 @@ public class insertfactor extends Activity {
       catch (JSONException e) {
       } 
 
-      if(ed2.getText().toString().equals("false : 500")){         
+      // idresult is set only when the answer holds the saved invoice
+      if(idresult == null){         
         Toast.makeText(getApplicationContext(), "خطا در ذخیره اطلاعات", Toast.LENGTH_SHORT).show();
         pDialog.dismiss();    
       }else{

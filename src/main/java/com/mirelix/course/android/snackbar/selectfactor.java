@@ -65,7 +65,7 @@ public class selectfactor extends ListActivity{
 		}
 		
 		idfactor.setText(text);
-		String variable=getIntent().getExtras().getString("sumfactor");
+		String variable=getIntent().getStringExtra("sumfactor");
 		// The watcher is attached before this setText, so the initial sum is formatted too.
 		sum.setText(variable);
 		

@@ -184,20 +184,27 @@ public class SnackbarTest {
 
   @Test
   public void insertFactorShowsTheErrorAndTextsNothingWhenTheServerFails() throws Exception {
+    int[] codes = {500, 404, 200};
+    int[] calls = {0};
     HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     failing.createContext("/", exchange -> {
-      exchange.sendResponseHeaders(500, -1);
+      byte[] body = "error".getBytes();
+      exchange.sendResponseHeaders(codes[calls[0]++], body.length);
+      exchange.getResponseBody().write(body);
       exchange.close();
     });
     failing.start();
     proxyTo(failing);
     shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     insertfactor screen = start(insertfactor.class);
-    ((EditText) screen.findViewById(R.id.EditText01)).setText("Ali");
-    ((EditText) screen.findViewById(R.id.EditText02)).setText("0912");
-    click(screen.findViewById(R.id.imageButton1));
+    for (int code : codes) {
+      ShadowToast.reset();
+      ((EditText) screen.findViewById(R.id.EditText01)).setText("Ali");
+      ((EditText) screen.findViewById(R.id.EditText02)).setText("0912");
+      click(screen.findViewById(R.id.imageButton1));
+      assertEquals("HTTP " + code, FAILED, ShadowToast.getTextOfLatestToast());
+    }
     failing.stop(0);
-    assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
   }
 
@@ -261,6 +268,7 @@ public class SnackbarTest {
     assertEquals("25,000", text(row.findViewById(R.id.textView4)));
     click(screen.findViewById(R.id.back));
     assertNext(screen, mainactivityfactor.class);
+    assertEquals("", text(start(selectfactor.class).findViewById(R.id.editText1)));
   }
 
   @Test
