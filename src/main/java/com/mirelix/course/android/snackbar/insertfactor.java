@@ -138,11 +138,11 @@ public class insertfactor extends Activity {
           return sb.toString();
         }         
         else {
-          return new String("false : "+responseCode);
+          return "false : "+responseCode;
         }
       }
       catch(Exception e){
-        return new String("Exception: " + e.getMessage());
+        return "Exception: " + e.getMessage();
       }
     }
 

@@ -139,7 +139,7 @@ JSONArray clicksite = null;
 					
 					json_string_1_all[i] = new String(c.getString(json_node_name1).getBytes(),"UTF-8");
 					json_string_2_all[i] = new String(c.getString(json_node_name2).getBytes(),"UTF-8");
-					json_string_3_all[i] = new Integer(c.getInt(json_node_name3));
+					json_string_3_all[i] = c.getInt(json_node_name3);
 					
 				}
 			    

@@ -108,7 +108,7 @@ private Typeface tf;
 		// The adapter is backed by the id array, so item is the row's food id.
 		final String item = (String) getListAdapter().getItem(position);
 		// This is the factor key set in onCreate. It is sent as "keyword" beside the food id.
-		final String value = (String) idd.getText().toString();
+		final String value = idd.getText().toString();
 		
 		intent.putExtra("keyword", value);
 		
@@ -158,7 +158,7 @@ private Typeface tf;
 					
 					json_string_1_all[i] = new String(c.getString(json_node_name1).getBytes(),"UTF-8");
 					json_string_2_all[i] = new String(c.getString(json_node_name2).getBytes(),"UTF-8");
-					json_string_3_all[i] = new Integer(c.getInt(json_node_name3));
+					json_string_3_all[i] = c.getInt(json_node_name3);
 					
 				}
 			    

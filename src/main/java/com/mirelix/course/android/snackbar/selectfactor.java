@@ -53,8 +53,7 @@ public class selectfactor extends ListActivity{
 		Typeface font1 = Typeface.createFromAsset(getAssets(), "font/koodak.ttf");
         sum.setTypeface(font1);
 		TextView idfactor=((TextView)findViewById(R.id.textView1));
-		// 8 is View.GONE: the view is hidden and takes no space.
-		idfactor.setVisibility(8);
+		idfactor.setVisibility(View.GONE);
 		tf = Typeface.createFromAsset(getAssets(), "font/koodak.ttf");
 		sum.setEnabled(false);
 		
@@ -142,8 +141,8 @@ public class selectfactor extends ListActivity{
         			json_string_2_all[i]=new String(c.getString(json_node_name2).getBytes(),"UTF-8");
         			// getInt throws JSONException on a missing or non-numeric value, which ends
         			// the loop and leaves no adapter set.
-        			json_string_3_all[i]= new Integer(c.getInt(json_node_name3));
-        			json_string_4_all[i]= new Integer(c.getInt(json_node_name4));
+        			json_string_3_all[i]= c.getInt(json_node_name3);
+        			json_string_4_all[i]= c.getInt(json_node_name4);
         			
         		}
         		            		
