@@ -156,24 +156,22 @@ public class insertfactor extends Activity {
 
       try {
         pDialog.dismiss();
-        JSONObject jo;
-        jo = new JSONObject(result);
-        JSONArray telarray = jo.getJSONArray("clicksite");
+        JSONObject jo = new JSONObject(result);
+        JSONArray factorarray = jo.getJSONArray("clicksite");
         
-        JSONObject jsontel = telarray.getJSONObject(0);
-        telresult = jsontel.getString("tel");
+        JSONObject jsonfactor = factorarray.getJSONObject(0);
+        telresult = jsonfactor.getString("tel");
         telphone.setText(telresult);
        
-        JSONObject jsonid = telarray.getJSONObject(0);
-        idresult = jsonid.getString("id");
+        idresult = jsonfactor.getString("id");
         idfactor.setText(idresult);
 
         String number =  tel.trim();
-        String TextText = idfactor.getText().toString();  
+        String message = idfactor.getText().toString();  
         
         // send the invoice id by SMS to the number entered in the form
         SmsManager smsmanager = SmsManager.getDefault();
-        smsmanager.sendTextMessage(number, null  , TextText, null, null);
+        smsmanager.sendTextMessage(number, null  , message, null, null);
       }
 
       catch (JSONException e) {

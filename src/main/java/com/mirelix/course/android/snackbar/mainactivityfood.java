@@ -174,9 +174,9 @@ JSONArray clicksite = null;
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View row = inflater.inflate(R.layout.list_item, parent, false);
 
-			String datetimefood = json_string_1_all[position];
+			String id = json_string_1_all[position];
 			TextView tv_1 = (TextView) row.findViewById(R.id.textView1);
-			tv_1.setText(datetimefood);
+			tv_1.setText(id);
 			tv_1.setTypeface(tf);
 			
 		

@@ -56,9 +56,6 @@ private Typeface tf;
 	 // The view is hidden but still holds its text, which onListItemClick reads back.
 	 id.setVisibility(View.GONE);
 	 
-	 // This finds the same view as id above.
-	 TextView idd = (TextView)findViewById(R.id.textView1);
-	 
 	 Button back = (Button)findViewById(R.id.back);
 		
 
@@ -88,7 +85,7 @@ private Typeface tf;
 			
 		
 	// The hidden text view keeps the factor key for the item click
-	idd.setText(text);
+	id.setText(text);
 	
 	// doInBackground reads the static url on the worker thread, so it must be set before execute.
 	url = "http://food-orders.example/listfood";
@@ -193,9 +190,9 @@ private Typeface tf;
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View row = inflater.inflate(R.layout.list_item, parent, false);
 
-			String datetimefood = json_string_1_all[position];
+			String id = json_string_1_all[position];
 			TextView tv_1 = (TextView) row.findViewById(R.id.textView1);
-			tv_1.setText(datetimefood);
+			tv_1.setText(id);
 			tv_1.setTypeface(tf);
 			
 		

@@ -170,16 +170,16 @@ public class selectfactor extends ListActivity{
 	  			LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	  			View row = inflater.inflate(R.layout.list_item1, parent, false);
 
-	  			String id = json_string_1_all[position];
+	  			String namefood = json_string_1_all[position];
 	  			TextView tv_1 = (TextView) row.findViewById(R.id.textView1);
-	  			tv_1.setText(id);
+	  			tv_1.setText(namefood);
 	  			// This is the activity's tf, loaded in onCreate, not the task's own field of the
 	  			// same name.
 	  			tv_1.setTypeface(tf); 
 	  			  
-	  			String namefood = json_string_2_all[position];
+	  			String tedad = json_string_2_all[position];
 	  			TextView tv_2 = (TextView) row.findViewById(R.id.textView2);
-	  			tv_2.setText(namefood);
+	  			tv_2.setText(tedad);
 	  			tv_2.setTypeface(tf); 
 	  			
 	  			int amount = json_string_3_all[position];
