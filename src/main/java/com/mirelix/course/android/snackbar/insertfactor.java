@@ -66,7 +66,7 @@ public class insertfactor extends Activity {
       public void onClick(View arg0) {
         String x = yourname.getText().toString().trim();
         String y = yourtel.getText().toString().trim();
-        if (x.length() == 0 ||x.equals("")||x==null||y.length() == 0 ||y.equals("")||y==null) {
+        if (x.length() == 0 || y.length() == 0) {
           Toast.makeText(getApplicationContext(), "ورود نام  و شماره تماس الزامی است", Toast.LENGTH_SHORT).show();          
         }else {
          name = yourname.getText().toString();

@@ -46,13 +46,13 @@ public class selectfactor extends ListActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main1);
-		Button back=((Button)findViewById(R.id.back));
-		EditText sum=((EditText)findViewById(R.id.editText1));
+		Button back=(Button)findViewById(R.id.back);
+		EditText sum=(EditText)findViewById(R.id.editText1);
 		 // format the sum with thousands separators
 	    sum.addTextChangedListener(new NumberTextWatcherForThousand(sum)); 		
 		Typeface font1 = Typeface.createFromAsset(getAssets(), "font/koodak.ttf");
         sum.setTypeface(font1);
-		TextView idfactor=((TextView)findViewById(R.id.textView1));
+		TextView idfactor=(TextView)findViewById(R.id.textView1);
 		idfactor.setVisibility(View.GONE);
 		tf = Typeface.createFromAsset(getAssets(), "font/koodak.ttf");
 		sum.setEnabled(false);
